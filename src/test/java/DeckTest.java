@@ -16,11 +16,8 @@ public class DeckTest {
     assertEquals("[1 de pique, 2 de pique]", new Deck(Suit.PIQUE, 2).toString());
     assertEquals("[2 de coeur, 1 de trefle]",
         new Deck(new Card[] {new Card(2, Suit.COEUR), new Card(1, Suit.TREFLE)}).toString());
-    try {
-      new Deck(new Card[] {new Card(2, Suit.COEUR), new Card(2, Suit.COEUR)});
-      fail();
-    } catch (IllegalArgumentException e) {
-    }
+    assertThrows(IllegalArgumentException.class,
+        () -> new Deck(new Card[] {new Card(2, Suit.COEUR), new Card(2, Suit.COEUR)}));
   }
 
   @Test
@@ -32,11 +29,7 @@ public class DeckTest {
     assertEquals("[2 de coeur, 3 de coeur, 1 de coeur]", deck.toString());
     deck.putOnTop(new Card(5, Suit.PIQUE));
     assertEquals("[5 de pique, 2 de coeur, 3 de coeur, 1 de coeur]", deck.toString());
-    try {
-      new Deck().takeOnTop();
-      fail();
-    } catch (IndexOutOfBoundsException e) {
-    }
+    assertThrows(IndexOutOfBoundsException.class, () -> new Deck().takeOnTop());
   }
 
   @Test

@@ -103,36 +103,20 @@ public class GameTest {
 
   @Test
   public void aFaultyOracleStopsTheGame() {
-    try {
-      play(null, 2, false);
-      fail();
-    } catch (NullPointerException e) {
-    }
-    CheckingOracle oracle = new CheckingOracle();
-    oracle.first = null;
-    try {
-      play(oracle, 2, false);
-      fail();
-    } catch (NullPointerException e) {
-    }
-    oracle = new CheckingOracle();
-    oracle.nullNext = true;
-    try {
-      play(oracle, 2, false);
-      fail();
-    } catch (NullPointerException e) {
-    }
-    final IllegalStateException failure = new IllegalStateException();
-    try {
-      play(new StupidOracle() {
-        public void showDeck(Deck deck) {
-          throw failure;
-        }
-      }, 2, false);
-      fail();
-    } catch (RuntimeException e) {
-      assertEquals("The showDeck method failed", e.getMessage());
-      assertSame(failure, e.getCause());
-    }
+    assertThrows(NullPointerException.class, () -> play(null, 2, false));
+    CheckingOracle nullFirst = new CheckingOracle();
+    nullFirst.first = null;
+    assertThrows(NullPointerException.class, () -> play(nullFirst, 2, false));
+    CheckingOracle nullNext = new CheckingOracle();
+    nullNext.nullNext = true;
+    assertThrows(NullPointerException.class, () -> play(nullNext, 2, false));
+    IllegalStateException failure = new IllegalStateException();
+    RuntimeException e = assertThrows(RuntimeException.class, () -> play(new StupidOracle() {
+      public void showDeck(Deck deck) {
+        throw failure;
+      }
+    }, 2, false));
+    assertEquals("The showDeck method failed", e.getMessage());
+    assertSame(failure, e.getCause());
   }
 }
