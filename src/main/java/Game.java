@@ -71,7 +71,7 @@ public class Game {
 	long pct = (count*100)/max;
 	// Pads the percent to three characters.
 	String spct = pct == 100 ? "100" : pct < 10 ? "  "+pct : " "+pct;
-	System.out.println("["+spct+"%] "+"Bob"+" pr\u00e9dit : "+card+", "+"Alice"+" r\u00e9v\u00e8le:"+tiredCard);
+	System.out.println("["+spct+"%] Bob pr\u00e9dit : "+card+", Alice r\u00e9v\u00e8le:"+tiredCard);
       }
       sourceDeck.putBelow(tiredCard);  // Remet la carte sous le tas
       if (card.equals(tiredCard))      // On compte les bonnes rÈponses de Bob
