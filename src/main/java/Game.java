@@ -91,7 +91,7 @@ public class Game {
       ++count;
     }
     // Includes the printing and all the time spent in oracle calls.
-    double elapsed = ((double) (System.nanoTime()-time))/1e9; // Bottom chrono
+    double elapsed = (System.nanoTime()-time)/1e9; // Bottom chrono
     System.out.println("Bob a devin\u00e9 "+found+" fois sur "+max);
     System.out.println("Le temps de jeu a \u00e9t\u00e9 de "+elapsed+" secondes");    
   }
